@@ -4,17 +4,21 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.event.WindowEvent;
+import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.WindowConstants;
 
 /**
- * What the tests share: the form opened as the program opens it, and its widgets found by their tool
- * tips. Tests run in a working directory of their own under target/, where configuration.txt lives.
+ * What the tests share: the form opened as the program opens it, its widgets found by their tool tips,
+ * and the stand-in modem of stubs/ started behind socat. Tests run in a working directory of their own
+ * under target/, where configuration.txt, the COM links and the INBOX files live.
  */
 class TestSupport {
 
@@ -54,6 +58,10 @@ class TestSupport {
         }
     }
 
+    static void click(smsform form, String toolTip) throws Exception {
+        EventQueue.invokeAndWait(() -> find(form, JButton.class, toolTip).doClick());
+    }
+
     /** The first component of that type, and with that tool tip unless it is null. */
     static <T extends JComponent> T find(Container container, Class<T> type, String toolTip) {
         for (Component child : container.getComponents()) {
@@ -79,5 +87,44 @@ class TestSupport {
             Thread.sleep(50);
         }
         return true;
+    }
+
+    /** Starts the stand-in modem on COM<port> with these SMS lines ("sender text") in its INBOX. */
+    static Process modem(int port, String... sms) throws Exception {
+        Files.write(Path.of("INBOX" + port), Arrays.asList(sms));
+        Path link = Path.of("COM" + port);
+        Files.deleteIfExists(link);
+        String java = Path.of(System.getProperty("java.home"), "bin", "java").toString();
+        String stub = Path.of(System.getProperty("basedir"), "stubs", "GsmModem.java").toString();
+        Process socat = new ProcessBuilder("socat", "pty,raw,echo=0,link=COM" + port,
+                "EXEC:" + java + " " + stub + " INBOX" + port)
+                .redirectOutput(ProcessBuilder.Redirect.DISCARD)
+                .redirectError(new File("modem" + port + ".log"))
+                .start();
+        waitUntil(() -> Files.exists(link), 10000);
+        return socat;
+    }
+
+    /** The commands the modem on COM<port> got, one a line. */
+    static List<String> commands(int port) throws Exception {
+        return Files.readAllLines(Path.of("modem" + port + ".log"));
+    }
+
+    static void stop(Process modem) throws Exception {
+        if (modem != null) {
+            modem.destroy();
+            modem.waitFor();
+        }
+    }
+
+    /** An empty directory for the SMS files, by its absolute path. */
+    static Path emptyDirectory(String name) throws Exception {
+        Path dir = Path.of(name).toAbsolutePath();
+        if (Files.isDirectory(dir)) {
+            for (File file : dir.toFile().listFiles()) {
+                file.delete();
+            }
+        }
+        return Files.createDirectories(dir);
     }
 }
