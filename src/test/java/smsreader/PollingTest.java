@@ -11,32 +11,22 @@ import java.util.List;
 
 import javax.swing.JTextArea;
 
-import org.junit.After;
 import org.junit.Test;
 
-public class PollingTest {
-
-    private Process modem;
-    private smsform form;
-
-    @After
-    public void stop() throws Exception {
-        TestSupport.close(form);
-        TestSupport.stop(modem);
-    }
+public class PollingTest extends TestSupport {
 
     /** Opens the form on COM1 and keeps its 15 s timer from starting a poll of its own. */
     private void open(String localDirectory) throws Exception {
-        TestSupport.configure("1", "31611111111,31622222222", localDirectory);
-        form = TestSupport.open();
+        configure("1", "31611111111,31622222222", localDirectory);
+        form = open();
         form.communicating = true;
     }
 
     @Test
     public void acceptedTextsAreAppendedToTheirSenderFilesAndTheSimIsEmptied() throws Exception {
-        Path dir = TestSupport.emptyDirectory("sms-polling");
+        Path dir = emptyDirectory("sms-polling");
         Files.writeString(dir.resolve("31611111111.txt"), "earlier text\r\n");
-        modem = TestSupport.modem(1,
+        modem = modem(1,
                 "+31611111111 Hello from the first sender",
                 "31699999999 A sender not on the list",
                 "31622222222 short text",
@@ -51,9 +41,9 @@ public class PollingTest {
         assertEquals("Text from the second sender\r\n", Files.readString(dir.resolve("31622222222.txt")));
         assertEquals("Text from the fixed number\r\n", Files.readString(dir.resolve("1234567890.txt")));
         assertEquals(3, dir.toFile().list().length);
-        assertTrue(TestSupport.commands(1).containsAll(
+        assertTrue(commands(1).containsAll(
                 List.of("AT+CMGD=1", "AT+CMGD=2", "AT+CMGD=3", "AT+CMGD=4", "AT+CMGD=5")));
-        String shown = TestSupport.find(form, JTextArea.class, null).getText();
+        String shown = find(form, JTextArea.class, null).getText();
         assertTrue(shown.contains(">Total SMS data messages accepted: 3\r\n"));
         assertTrue(shown.contains(">Uptime: 1 days 1 hr and 30 min\r\n"));
         assertFalse(form.error);
@@ -61,7 +51,7 @@ public class PollingTest {
 
     @Test
     public void aMissingLocalDirectorySetsTheErrorFlagAndReadingGoesOn() throws Exception {
-        modem = TestSupport.modem(1,
+        modem = modem(1,
                 "31611111111 First text for no directory",
                 "31611111111 Second text for no directory");
         Path missing = Path.of("no-such-directory").toAbsolutePath();
@@ -71,7 +61,7 @@ public class PollingTest {
 
         assertTrue(form.error);
         assertFalse(Files.exists(missing));
-        assertTrue(TestSupport.find(form, JTextArea.class, null).getText().contains(">Second text for no directory\r\n"));
-        assertTrue(TestSupport.commands(1).contains("AT+CMGD=2"));
+        assertTrue(find(form, JTextArea.class, null).getText().contains(">Second text for no directory\r\n"));
+        assertTrue(commands(1).contains("AT+CMGD=2"));
     }
 }

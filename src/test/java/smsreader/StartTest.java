@@ -10,17 +10,18 @@ import java.util.Arrays;
 
 import org.junit.Test;
 
-public class StartTest {
+public class StartTest extends TestSupport {
 
     @Test
     public void mainOpensTheCentredWindowWithItsIconAndVersionTitle() throws Exception {
-        TestSupport.configure();
+        configure();
         smsform.main(new String[0]);
-        TestSupport.waitUntil(() -> shown() != null, 10000);
+        waitUntil(() -> shown() != null, 10000);
+        // main's frame exits the JVM when closed, so it stays open and out of the shared field
         smsform form = shown();
         assertNotNull(form);
-        TestSupport.waitForTitle(form);
-        assertEquals(TestSupport.TITLE, form.getTitle());
+        waitForTitle(form);
+        assertEquals(TITLE, form.getTitle());
         assertNotNull(form.getIconImage());
         Dimension screen = Toolkit.getDefaultToolkit().getScreenSize();
         assertEquals((screen.width - form.getWidth()) / 2, form.getX());

@@ -15,14 +15,26 @@ import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.WindowConstants;
 
+import org.junit.After;
+
 /**
  * What the tests share: the form opened as the program opens it, its widgets found by their tool tips,
  * and the stand-in modem of stubs/ started behind socat. Tests run in a working directory of their own
  * under target/, where configuration.txt, the COM links and the INBOX files live.
  */
-class TestSupport {
+abstract class TestSupport {
 
     static final String TITLE = "SMS Reader - Version 1.0.0";
+
+    /** The test's form and stand-in modem, each closed after the test where it was set. */
+    smsform form;
+    Process modem;
+
+    @After
+    public void closeFormAndStopModem() throws Exception {
+        close(form);
+        stop(modem);
+    }
 
     /** Writes configuration.txt with the given lines; with none, removes it. */
     static void configure(String... lines) throws Exception {
