@@ -17,7 +17,6 @@ public class ConfigurationTest extends TestSupport {
     private static final String NUMBERS = "Enter the GSM phonenumbers comma separated from valid incoming SMS";
     private static final String PATH = "SMS messages will be saved to the local path entered here";
 
-
     @Test
     public void fieldsAreReadWhenTheWindowOpensAndWrittenBackWhenItCloses() throws Exception {
         configure("3", "31611111111,31622222222", "sms-files");
