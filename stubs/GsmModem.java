@@ -31,7 +31,7 @@ public class GsmModem {
     public static void main(String[] args) throws Exception {
         Path inbox = Path.of(args[0]);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-        PrintStream out = new PrintStream(System.out, false);
+        PrintStream out = System.out;
         String command;
         while ((command = in.readLine()) != null) {
             command = command.trim();

@@ -63,9 +63,9 @@ abstract class TestSupport {
         EventQueue.invokeAndWait(() -> { });
     }
 
-    /** Closes the window as its close button does. */
+    /** Closes the window as its close button does, unless it is closed already. */
     static void close(smsform form) throws Exception {
-        if (form != null) {
+        if (form != null && form.isDisplayable()) {
             EventQueue.invokeAndWait(() -> form.dispatchEvent(new WindowEvent(form, WindowEvent.WINDOW_CLOSING)));
         }
     }
