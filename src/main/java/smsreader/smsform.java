@@ -148,6 +148,7 @@ public class smsform extends javax.swing.JFrame {
             // Autoflush is on, but print() does not flush on its own; commands reach the modem
             // when the stream flushes.
             outStream = new PrintStream(serialPort.getOutputStream(), true);
+            error=false;
         } catch (PortInUseException e) {
             updatemessage("Error: Port COM" + comport.getText().toString() + " already in use");
             error = true;
@@ -165,7 +166,6 @@ public class smsform extends javax.swing.JFrame {
             return;
         } finally {
             setTitle("SMS Reader - Version 1.0.0");
-            error=false;
             communicating=false;
             animationgreen.setVisible(true);
             animationred.setVisible(false);
@@ -201,6 +201,7 @@ public class smsform extends javax.swing.JFrame {
         long timer = System.currentTimeMillis();
         boolean accept_sms = false;
         int sim_location = 0;
+        boolean keep_sms = false;
         String reply = "";
         String validnumber = "";
         String smsdata = "";
@@ -256,7 +257,7 @@ public class smsform extends javax.swing.JFrame {
                         }
 
                         //get message contents
-                        if (!reply.contains("+CMGL:") && reply.length() > 10) {
+                        if (!reply.contains("+CMGL:") && !reply.equals("OK") && !reply.equals("ERROR") && !reply.equals("0") && !reply.equals("4")) {
                             smsdata = reply.toString();
 
                             //check on valid phone number
@@ -280,9 +281,9 @@ public class smsform extends javax.swing.JFrame {
                                 //create textfile
                                 updatemessage("Writing SMS data to file: "+smsfilename+".txt");
                                 // The file is opened in append mode, and each message is written
-                                // as one line ending in CR LF. A missing directory throws, and the
-                                // catch below only sets the error flag, so reading goes on with
-                                // the next line.
+                                // as one line ending in CR LF. A missing directory throws; the
+                                // catch below sets the error flag and keeps this poll's messages
+                                // on the SIM, and reading goes on with the next line.
                                 OutputStream smsout= new FileOutputStream(localpath.getText().toString()+separator_required+smsfilename+".txt", true);
                                 smsout.write(smsdata.toString().getBytes());
                                 smsout.write(13);
@@ -297,13 +298,14 @@ public class smsform extends javax.swing.JFrame {
                 } //end ready
             } catch (Exception e) {
                 error = true;
+                keep_sms = true;
             }
 
         } //end wait message
 
 
         //delete read messages
-        if (sim_location >0){
+        if (sim_location >0 && !keep_sms){
         for (int i = 1; i < (sim_location + 1); i++) {
             // Send the Delete command
             outStream.print("AT+CMGD=" + i);

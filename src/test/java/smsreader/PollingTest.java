@@ -38,19 +38,19 @@ public class PollingTest extends TestSupport {
         form.read_SMS();
 
         assertEquals("earlier text\r\nHello from the first sender\r\n", Files.readString(dir.resolve("31611111111.txt")));
-        assertEquals("Text from the second sender\r\n", Files.readString(dir.resolve("31622222222.txt")));
+        assertEquals("short text\r\nText from the second sender\r\n", Files.readString(dir.resolve("31622222222.txt")));
         assertEquals("Text from the fixed number\r\n", Files.readString(dir.resolve("1234567890.txt")));
         assertEquals(3, dir.toFile().list().length);
         assertTrue(commands(1).containsAll(
                 List.of("AT+CMGD=1", "AT+CMGD=2", "AT+CMGD=3", "AT+CMGD=4", "AT+CMGD=5")));
         String shown = find(form, JTextArea.class, null).getText();
-        assertTrue(shown.contains(">Total SMS data messages accepted: 3\r\n"));
+        assertTrue(shown.contains(">Total SMS data messages accepted: 4\r\n"));
         assertTrue(shown.contains(">Uptime: 1 days 1 hr and 30 min\r\n"));
         assertFalse(form.error);
     }
 
     @Test
-    public void aMissingLocalDirectorySetsTheErrorFlagAndReadingGoesOn() throws Exception {
+    public void aMissingLocalDirectorySetsTheErrorFlagAndKeepsTheTextsOnTheSim() throws Exception {
         modem = modem(1,
                 "31611111111 First text for no directory",
                 "31611111111 Second text for no directory");
@@ -62,6 +62,6 @@ public class PollingTest extends TestSupport {
         assertTrue(form.error);
         assertFalse(Files.exists(missing));
         assertTrue(find(form, JTextArea.class, null).getText().contains(">Second text for no directory\r\n"));
-        assertTrue(commands(1).contains("AT+CMGD=2"));
+        assertFalse(commands(1).stream().anyMatch(command -> command.startsWith("AT+CMGD")));
     }
 }
