@@ -135,7 +135,7 @@ public class smsform extends javax.swing.JFrame {
             // wait if another program holds the port.
             serialPort = (SerialPort) commPortId.open("COM" + comport.getText().toString(), 0);
             // 9600 baud, 8 data bits, 1 stop bit, no parity.
-            serialPort.setSerialPortParams(9600, 8, 1, 0);
+            serialPort.setSerialPortParams(9600, SerialPort.DATABITS_8, SerialPort.STOPBITS_1, SerialPort.PARITY_NONE);
             serialPort.setFlowControlMode(SerialPort.FLOWCONTROL_NONE);
             try {
                 inStream = new BufferedReader(new InputStreamReader(serialPort.getInputStream()));
