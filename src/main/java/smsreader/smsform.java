@@ -130,10 +130,10 @@ public class smsform extends javax.swing.JFrame {
         // does not keep the old port open.
         closeCOM();
         try {
-            commPortId = CommPortIdentifier.getPortIdentifier("COM" + comport.getText().toString());
+            commPortId = CommPortIdentifier.getPortIdentifier("COM" + comport.getText());
             // The second argument of open is the wait time in milliseconds; with 0 it does not
             // wait if another program holds the port.
-            serialPort = (SerialPort) commPortId.open("COM" + comport.getText().toString(), 0);
+            serialPort = (SerialPort) commPortId.open("COM" + comport.getText(), 0);
             // 9600 baud, 8 data bits, 1 stop bit, no parity.
             serialPort.setSerialPortParams(9600, SerialPort.DATABITS_8, SerialPort.STOPBITS_1, SerialPort.PARITY_NONE);
             serialPort.setFlowControlMode(SerialPort.FLOWCONTROL_NONE);
@@ -150,12 +150,12 @@ public class smsform extends javax.swing.JFrame {
             outStream = new PrintStream(serialPort.getOutputStream(), true);
             error=false;
         } catch (PortInUseException e) {
-            updatemessage("Error: Port COM" + comport.getText().toString() + " already in use");
+            updatemessage("Error: Port COM" + comport.getText() + " already in use");
             error = true;
             closeCOM();
             return;
         } catch (NoSuchPortException e) {
-            updatemessage("Error: Port COM" + comport.getText().toString() + " does not exist");
+            updatemessage("Error: Port COM" + comport.getText() + " does not exist");
             error = true;
             closeCOM();
             return;
@@ -209,12 +209,12 @@ public class smsform extends javax.swing.JFrame {
         // The fixed number is always appended to the list, so the list is never empty even when
         // the text field is blank. The sender must equal an entry exactly, including any spaces
         // left around the commas.
-        String valid = phonenumbers.getText().toString() + ",1234567890";
+        String valid = phonenumbers.getText() + ",1234567890";
         String[] validnumbers = valid.split(",");
         String separator_required = "";
         // Adds a separator only when the entered directory lacks a trailing one, so both "C:\dir"
         // and "C:\dir\" produce valid file paths.
-        if (!localpath.getText().toString().endsWith(File.separator)) {
+        if (!localpath.getText().endsWith(File.separator)) {
             separator_required = File.separator;
         }
 
@@ -248,7 +248,7 @@ public class smsform extends javax.swing.JFrame {
 
                         //check intro for phone number incomming message
                         if (reply.contains("+CMGL:")) {
-                            String[] sms_sender = reply.toString().split(",");
+                            String[] sms_sender = reply.split(",");
                             validnumber = sms_sender[2].replace("\"", "").trim();
                             validnumber = validnumber.replace("+", "");
                             // The highest index seen is not tracked; only the index of the last
@@ -258,16 +258,16 @@ public class smsform extends javax.swing.JFrame {
 
                         //get message contents
                         if (!reply.contains("+CMGL:") && !reply.equals("OK") && !reply.equals("ERROR") && !reply.equals("0") && !reply.equals("4")) {
-                            smsdata = reply.toString();
+                            smsdata = reply;
 
                             //check on valid phone number
                             accept_sms = false;
                             for (int i = 0; i < validnumbers.length; i++) {
-                                if (validnumber.equals(new String(validnumbers[i]))) {
+                                if (validnumber.equals(validnumbers[i])) {
                                    accept_sms = true;
                                    // The file is named after the matching list entry, so every
                                    // accepted sender gets its own file in the local directory.
-                                   smsfilename =  validnumbers[i].toString();
+                                   smsfilename =  validnumbers[i];
                                 }
                             }
 
@@ -276,7 +276,7 @@ public class smsform extends javax.swing.JFrame {
                                 updatemessage("Received SMS from: " + validnumber);
                                 updatemessage("Stored in SIM location: " + sim_location);
                                 updatemessage("Data:");
-                                updatemessage(""+smsdata);
+                                updatemessage(smsdata);
                                 
                                 //create textfile
                                 updatemessage("Writing SMS data to file: "+smsfilename+".txt");
@@ -284,8 +284,8 @@ public class smsform extends javax.swing.JFrame {
                                 // as one line ending in CR LF. A missing directory throws; the
                                 // catch below sets the error flag and keeps this poll's messages
                                 // on the SIM, and reading goes on with the next line.
-                                OutputStream smsout= new FileOutputStream(localpath.getText().toString()+separator_required+smsfilename+".txt", true);
-                                smsout.write(smsdata.toString().getBytes());
+                                OutputStream smsout= new FileOutputStream(localpath.getText()+separator_required+smsfilename+".txt", true);
+                                smsout.write(smsdata.getBytes());
                                 smsout.write(13);
                                 smsout.write(10);
                                 smsout.close();
@@ -329,7 +329,7 @@ public class smsform extends javax.swing.JFrame {
                 reply = inStream.readLine().toString();
                 if (reply.equals("OK") || reply.equals("ERROR") || reply.equals("0") || reply.equals("4")) {
                     updatemessage("Deleting message at SIM location: "+i);
-                    updatemessage("Response: "+ reply.toString());
+                    updatemessage("Response: "+ reply);
                    }
                 }
             } catch (Exception e){}
@@ -565,11 +565,11 @@ public class smsform extends javax.swing.JFrame {
         // The file is written in the same three-line order that formWindowOpened reads it.
         try {
             BufferedWriter writer = new BufferedWriter(new FileWriter(outFile));
-            writer.write(comport.getText().toString());
+            writer.write(comport.getText());
             writer.newLine();
-            writer.write(phonenumbers.getText().toString());
+            writer.write(phonenumbers.getText());
             writer.newLine();
-            writer.write(localpath.getText().toString());
+            writer.write(localpath.getText());
             writer.newLine();
             writer.close();
         } catch (Exception e) {
